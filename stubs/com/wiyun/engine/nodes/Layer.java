@@ -1,0 +1,5 @@
+// Stand-in for WiEngine's Layer, a node that groups others.
+package com.wiyun.engine.nodes;
+
+public class Layer extends Node {
+}
