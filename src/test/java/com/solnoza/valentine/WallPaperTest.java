@@ -80,7 +80,7 @@ public class WallPaperTest {
 		engine();
 		assertSame(service, director.getContext());
 		WYSize window = director.getWindowSize();
-		Sprite background = (Sprite) layer().children.get(0);
+		Sprite background = child(Sprite.class);
 		assertEquals("bg3.jpg", background.texture.name);
 		assertEquals(WallPaper.screenHeight, background.getHeight() * background.scale, 0.01f);
 		assertEquals(0, background.x, 0.01f);
@@ -109,7 +109,7 @@ public class WallPaperTest {
 	@Test
 	public void scrollPansTheBackgroundAcrossItsScaledWidth() {
 		WallPaperEngine engine = engine();
-		Sprite background = (Sprite) layer().children.get(0);
+		Sprite background = child(Sprite.class);
 		float beyond = background.getWidth() * background.scale - director.getWindowSize().width;
 		assertTrue(beyond > 0);
 		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, 0, 0);
@@ -144,7 +144,7 @@ public class WallPaperTest {
 		Scene before = director.getRunningScene();
 		engine.onVisibilityChanged(true);
 		assertNotSame(before, director.getRunningScene());
-		assertEquals("bg1.jpg", ((Sprite) layer().children.get(0)).texture.name);
+		assertEquals("bg1.jpg", child(Sprite.class).texture.name);
 		assertFalse(WallPaper.sceneReloadPending);
 	}
 
@@ -168,7 +168,7 @@ public class WallPaperTest {
 		engine();
 		assertSame(layer(), Director.getResourceDecoder());
 		// The stored art has its first two bytes swapped: only decoded bytes give an image.
-		assertEquals(96, ((Sprite) layer().children.get(0)).texture.width);
+		assertEquals(96, child(Sprite.class).texture.width);
 		assertEquals(32, child(StarParticleSystem.class).texture.width);
 		assertArrayEquals(new byte[] {2, 1, 3}, layer().decode(new byte[] {1, 2, 3}));
 	}
