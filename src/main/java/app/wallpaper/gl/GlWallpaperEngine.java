@@ -79,6 +79,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public void onDestroy() {
+        renderThread.requestExitAndWait();
         super.onDestroy();
     }
 

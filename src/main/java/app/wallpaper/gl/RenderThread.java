@@ -12,7 +12,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws with the renderer while it has a surface and is not paused. The engine's callbacks only
- * set state under this thread's lock and never wait for the thread; all EGL work runs outside it.
+ * set state under this thread's lock and, but for requestExitAndWait, never wait for the thread;
+ * all EGL work runs outside it.
  */
 class RenderThread extends Thread {
 
@@ -26,6 +27,7 @@ class RenderThread extends Thread {
     private SurfaceHolder holder;
     private boolean paused = true;
     private boolean sizeChanged;
+    private boolean exiting;
     private int width;
     private int height;
 
@@ -67,6 +69,21 @@ class RenderThread extends Thread {
         notifyAll();
     }
 
+    /**
+     * Asks the thread to release its EGL surface, context and display and end, then waits for it.
+     */
+    void requestExitAndWait() {
+        synchronized (this) {
+            exiting = true;
+            notifyAll();
+        }
+        try {
+            join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     @Override
     public void run() {
         EGL10 egl = null;
@@ -85,8 +102,11 @@ class RenderThread extends Thread {
                 int h;
                 synchronized (this) {
                     // Sleeps until the surface changes, or until there is one to draw on.
-                    while (holder == current && (paused || current == null)) {
+                    while (!exiting && holder == current && (paused || current == null)) {
                         wait();
+                    }
+                    if (exiting) {
+                        break;
                     }
                     target = holder;
                     draw = !paused;
@@ -136,6 +156,17 @@ class RenderThread extends Thread {
                 }
                 renderer.onDrawFrame(gl);
                 egl.eglSwapBuffers(display, surface);
+            }
+            if (surface != null) {
+                egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
+                        EGL10.EGL_NO_CONTEXT);
+                surfaceFactory.destroySurface(egl, display, surface);
+            }
+            if (context != null) {
+                contextFactory.destroyContext(egl, display, context);
+            }
+            if (egl != null) {
+                egl.eglTerminate(display);
             }
         } catch (InterruptedException e) {
             // Interrupted: the thread ends.
