@@ -43,7 +43,7 @@ public class Settings extends PreferenceActivity {
 	public void onBackPressed() {
 		// The flag in the "admob" prefs alternates on each back press. The first press sets it and
 		// just finishes. The second clears it and shows the interstitial, and so on.
-		SharedPreferences adSettings = getSharedPreferences("admob",0);
+		SharedPreferences adSettings = getSharedPreferences("admob",MODE_PRIVATE);
 		SharedPreferences.Editor editor = adSettings.edit();
 		if(adSettings.getBoolean("Ad", false) == false){
 			editor.putBoolean("Ad", true);

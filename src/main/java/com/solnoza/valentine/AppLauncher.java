@@ -28,7 +28,7 @@ public class AppLauncher extends Activity implements android.view.View.OnClickLi
 	public void onBackPressed() {
 		// Same alternating back-press scheme as Settings, but kept in a separate "appbrain" store.
 		// On every second press e_2.a().a(this) is called before finishing.
-		SharedPreferences adSettings = getSharedPreferences("appbrain",0);
+		SharedPreferences adSettings = getSharedPreferences("appbrain",MODE_PRIVATE);
 		SharedPreferences.Editor editor = adSettings.edit();
 		if(adSettings.getBoolean("Ad", false) == false){
 			editor.putBoolean("Ad", true);
@@ -83,7 +83,7 @@ public class AppLauncher extends Activity implements android.view.View.OnClickLi
 					
 				} else {
 					Toast.makeText(this, R.string.choseLWP, Toast.LENGTH_LONG).show(); 
-					startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
+					startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 				}
 
 				break;
