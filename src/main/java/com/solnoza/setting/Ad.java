@@ -29,8 +29,7 @@ public class Ad extends Preference implements Preference.OnPreferenceClickListen
     			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	
     	// Inflated without a parent, so the root's layout params from the XML are not applied.
-    	View layout = inflater.inflate(R.layout.ad, null);
-        return layout;
+    	return inflater.inflate(R.layout.ad, null);
     }
 
 	@Override

@@ -29,8 +29,7 @@ public class Ad2 extends Preference implements Preference.OnPreferenceClickListe
     			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	
     	// Inflated without a parent, so the root's layout params from the XML are not applied.
-    	View layout = inflater.inflate(R.layout.ad2, null);
-        return layout;
+    	return inflater.inflate(R.layout.ad2, null);
     }
 
 	@Override

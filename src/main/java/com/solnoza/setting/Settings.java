@@ -36,7 +36,7 @@ public class Settings extends PreferenceActivity {
 		if (prefs == null) {
 			prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		}
-		return (prefs);
+		return prefs;
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class Settings extends PreferenceActivity {
 		e_2.b(this);
 		e_2.a(this);
 		
-		adView = (AdView)this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		// The banner starts hidden. Its load events go to SettingsAdListener.
 		adView.setVisibility(View.GONE);
 		adView.setAdListener(new SettingsAdListener(this));

@@ -22,7 +22,7 @@ import com.solnoza.setting.Settings;
 /**
  * Launcher screen with buttons for store links, sharing, settings and applying the wallpaper.
  */
-public class AppLauncher extends Activity implements android.view.View.OnClickListener{
+public class AppLauncher extends Activity implements View.OnClickListener{
 
 	@Override
 	public void onBackPressed() {
@@ -47,8 +47,7 @@ public class AppLauncher extends Activity implements android.view.View.OnClickLi
 		// Only Button clicks are handled. The ids match the five buttons wired up in onCreate.
 		if(v instanceof Button){
 
-			Button button = (Button) v;
-			switch(button.getId()){
+			switch(v.getId()){
 			case R.id.myApp:
 				// Opens a store search for the publisher name in R.string.author.
 				startActivity(
@@ -101,11 +100,11 @@ public class AppLauncher extends Activity implements android.view.View.OnClickLi
 		// requires.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.applauncher);
-		Button cmdMoreApp = (Button) findViewById(R.id.moreApp);
-		Button cmdMyApp = (Button) findViewById(R.id.myApp);
-		Button cmdShare = (Button) findViewById(R.id.share);
-		Button cmdSettings = (Button) findViewById(R.id.settings);
-		Button cmdUseNow = (Button) findViewById(R.id.useNow);
+		Button cmdMoreApp = findViewById(R.id.moreApp);
+		Button cmdMyApp = findViewById(R.id.myApp);
+		Button cmdShare = findViewById(R.id.share);
+		Button cmdSettings = findViewById(R.id.settings);
+		Button cmdUseNow = findViewById(R.id.useNow);
 		
 		cmdMoreApp.setOnClickListener(this);
 		cmdMyApp.setOnClickListener(this);
@@ -115,7 +114,7 @@ public class AppLauncher extends Activity implements android.view.View.OnClickLi
 		
 		cmdUseNow.setOnClickListener(this);
 		e_2.a(this);
-		adView = (AdView)this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		// Hidden until AppLauncherAdListener.onAdLoaded makes it visible.
 		adView.setVisibility(View.GONE);
 		adView.setAdListener(new AppLauncherAdListener(this));

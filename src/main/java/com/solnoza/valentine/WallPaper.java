@@ -57,7 +57,7 @@ extends GLWallpaperService
 
 	@Override
 	public Engine onCreateEngine() {
-		return new WallPaperEngine(WallPaper.this);
+		return new WallPaperEngine(this);
 	}
 
 
