@@ -13,9 +13,9 @@ public class StarParticleSystem extends QuadParticleSystem {
 	 * These field initialisers run before the constructor body, so width_ and height_ are ready
 	 * for the position variance. The Director must already have a window size.
 	 */
-	WYSize s = Director.getInstance().getWindowSize();
-	float width_ = s.width;
-	float height_ = s.height;
+	WYSize windowSize = Director.getInstance().getWindowSize();
+	float width_ = windowSize.width;
+	float height_ = windowSize.height;
 	protected StarParticleSystem(int starsColor, int grid, int number) {
 		// grid goes to the base constructor, and number becomes the emission rate.
 		super(grid);
