@@ -84,6 +84,15 @@ class RenderThread extends Thread {
         }
     }
 
+    /**
+     * Unbinds the surface from the context, then destroys it.
+     */
+    private void releaseSurface(EGL10 egl, EGLDisplay display, EGLSurface surface) {
+        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
+                EGL10.EGL_NO_CONTEXT);
+        surfaceFactory.destroySurface(egl, display, surface);
+    }
+
     @Override
     public void run() {
         EGL10 egl = null;
@@ -119,9 +128,7 @@ class RenderThread extends Thread {
                 }
                 if (target != current) {
                     if (surface != null) {
-                        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
-                                EGL10.EGL_NO_CONTEXT);
-                        surfaceFactory.destroySurface(egl, display, surface);
+                        releaseSurface(egl, display, surface);
                         surface = null;
                     }
                     current = target;
@@ -158,9 +165,7 @@ class RenderThread extends Thread {
                 egl.eglSwapBuffers(display, surface);
             }
             if (surface != null) {
-                egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
-                        EGL10.EGL_NO_CONTEXT);
-                surfaceFactory.destroySurface(egl, display, surface);
+                releaseSurface(egl, display, surface);
             }
             if (context != null) {
                 contextFactory.destroyContext(egl, display, context);
